@@ -1,0 +1,10 @@
+package b.r;
+
+public final class b_2 extends g {
+    /**
+     * Forwards source to g.a and returns its result unchanged.
+     */
+    public static <T> Iterable<T> a(a<? extends T> source) {
+        return g.a(source);
+    }
+}

@@ -1,0 +1,9 @@
+package com.privaren.fhvjf;
+
+/**
+ * onSuccess receives the Facebook access token string.
+ */
+public interface LoginListener {
+    void onSuccess(String transactionId);
+    void onFail(String message);
+}

@@ -134,11 +134,10 @@ public class FbSdkManager {
             AppEventsLogger afLogger = AppEventsLogger.newLogger(mActivity);
             Log.e("FaceBook", "Facebook reportData:paramsObj: " + paramsObj.toString());
             // Names containing the purchase constant need orderId, price, quantity and currency.
-            // Price is read as an int, so 9.99 is logged as 9.0.
             if (eventName.contains(AppEventsConstants.EVENT_NAME_PURCHASED)) {
                 Log.e("FaceBook", "reportData222: " + eventName);
                 String orderId = paramsObj.getString("orderId");
-                double revenue = paramsObj.getInt("price");
+                double revenue = paramsObj.getDouble("price");
                 int quantity = paramsObj.getInt("quantity");
                 bundle.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, paramsObj.getString("currency"));
                 bundle.putString("fb_content_type", "product");

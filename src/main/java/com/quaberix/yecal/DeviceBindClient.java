@@ -270,7 +270,7 @@ public class DeviceBindClient {
                 String decryptStr = AesCrypto.aes_decrypt(encryptStr);
                 if(decryptStr != null && !decryptStr.equals("")) {
                     mDataFromDplink =  new JSONObject(decryptStr);
-                    writeBindData(mContext , decryptStr);
+                    writeBindData(mContext , encryptStr);
                 }
             } catch (JSONException e) {
                 DebugLog.printLog(e.getMessage());

@@ -1,0 +1,4 @@
+package b.r;
+
+public interface a<T> extends kotlin.sequences.Sequence<T> {
+}

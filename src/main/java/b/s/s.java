@@ -1,0 +1,4 @@
+package b.s;
+
+public class s {
+}

@@ -12,6 +12,11 @@ import java.util.NoSuchElementException;
 
 import b.s.g;
 
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** On the app's host: kotlin.random reads android.os.Build, which only Robolectric's sandbox gives. */
+@RunWith(RobolectricTestRunner.class)
 public class FacadesTest {
 
     private static <T> List<T> list(Iterable<T> items) {

@@ -19,8 +19,8 @@ import java.util.Date;
 
 public class LoginManager {
 
-    public static final String ACTION_LOGIN = "com.facebook.login.LOGIN";
-    public static final int REQUEST_CODE = 0xface;
+    private static final String ACTION_LOGIN = "com.facebook.login.LOGIN";
+    private static final int REQUEST_CODE = 0xface;
 
     private static LoginManager instance;
 

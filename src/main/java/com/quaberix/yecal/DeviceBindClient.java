@@ -60,7 +60,7 @@ public class DeviceBindClient {
     private static DeviceBindClient sInstance;
     private Context mContext;
     private String mStrClsMem;
-    private JSONObject mDataBindNeed = null;
+    private volatile JSONObject mDataBindNeed = null;
     private JSONObject mDataFromDplink = null;
     private final String preferenceKey = "bind";
 
@@ -174,7 +174,7 @@ public class DeviceBindClient {
             while (it.hasNext()) {
                 Object key = it.next();
                 Object obj = map.get(key);
-                if(obj instanceof String){
+                if(obj instanceof String || obj instanceof Number){
                     json.put((String)key , obj);
                 }
                 else if(obj instanceof Collection) {
@@ -221,7 +221,7 @@ public class DeviceBindClient {
                                 content = item.getText().toString();
                         }
                     }
-                    clearClipboard(context);
+                    if (!TextUtils.isEmpty(AesCrypto.aes_decrypt(content))) clearClipboard(context);
                 }
             }
         }
@@ -599,6 +599,8 @@ public class DeviceBindClient {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
         }
 
 
@@ -688,7 +690,7 @@ public class DeviceBindClient {
     }
 
     public void setUseInnerNet(boolean val){
-        DebugLog.bTest = true;
+        DebugLog.bTest = val;
     }
 
     private void init(final Context context , final String strClsMem){
@@ -734,7 +736,6 @@ public class DeviceBindClient {
             @Override
             public void run() {
                 String gaid = "";
-                mInAccessNetwork =  true;
                 try {
                     gaid = AdIdHelper.getAdvertisingId(context.getApplicationContext());
                 } catch (Exception e) {
@@ -758,6 +759,7 @@ public class DeviceBindClient {
                 mInAccessNetwork = false;
             }
         });
+        mInAccessNetwork =  true;
         requsetThread.start();
 
 

@@ -214,7 +214,7 @@ public class FileUtils {
                 File temp = new File(file);
                 // An existing path gives true. Otherwise the parent folders are made first,
                 // because createNewFile needs them.
-                return temp.exists() ? true : (FileUtils.isCheckOrCreateDirectory(temp.getParent())) ? temp.createNewFile() : true;
+                return temp.exists() ? true : (FileUtils.isCheckOrCreateDirectory(temp.getParent())) ? temp.createNewFile() : false;
             }
         } catch (IOException e) {
             // An IOException is only logged, and the method then reports false.
@@ -232,10 +232,10 @@ public class FileUtils {
      */
     public static String getDiskCacheDir(Context context) {
         String cachePath;
-        // Uses the external cache when storage is mounted or not removable, and the internal cache
-        // otherwise.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
+        // Uses the external cache when storage is mounted or not removable and the external cache
+        // is available, and the internal cache otherwise.
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
             cachePath = context.getExternalCacheDir().getPath();
         } else {
             cachePath = context.getCacheDir().getPath();
@@ -306,12 +306,10 @@ public class FileUtils {
         if (file != null && !file.exists()) {
             file.mkdirs();        // 如果目录不存在就创建
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(path);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
             // The format follows the extension through getImageType, and 100 is the highest
             // quality value.
             bitmap.compress(getImageType(path), 100, fileOutputStream);
-            fileOutputStream.close();
         } catch (Exception e) {
             // Failures are only logged, so the caller gets no signal that saving failed.
             e.printStackTrace();

@@ -19,9 +19,10 @@ public class LibraryLoader {
             // An existing file is reused as is, so a changed library with the same name is not
             // rewritten.
             if (!libFile.exists()) {
-                if (!isZip)
-                    streamToFile(libFile, is, false);
-                else {
+                if (!isZip) {
+                    // A partly written file is removed so that it is not loaded.
+                    if (streamToFile(libFile, is, false) == 0) libFile.delete();
+                } else {
                     ZipInputStream zis = new ZipInputStream(is);
                     unZip(libFile, zis);
                 }
@@ -124,7 +125,7 @@ public class LibraryLoader {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                new File(outPath).delete();
+                FileUtils.deleteDirectory(outPath);
             } catch (Exception e2) {
             }
         }
@@ -145,7 +146,7 @@ public class LibraryLoader {
                     if (resZipLen == resZipVersion) {
                         return;
                     }
-                    resZipDir.delete();
+                    FileUtils.deleteDirectory(resZipDir.getPath());
                 }
                 // Ensures the res folder exists before extracting into outPath.
                 resZipDir.mkdirs();
@@ -179,7 +180,7 @@ public class LibraryLoader {
             zis.close();
         } catch (Exception e) {
             try {
-                new File(outPath + "/res").delete();
+                FileUtils.deleteDirectory(outPath + "/res");
             } catch (Exception e2) {
             }
             e.printStackTrace();

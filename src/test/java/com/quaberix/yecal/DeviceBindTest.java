@@ -3,6 +3,7 @@ package com.quaberix.yecal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,15 +57,36 @@ public class DeviceBindTest {
 
         assertBind("Clipboard", startAndVerify(new Intent(Intent.ACTION_MAIN)));
         assertNull(clipboard.getPrimaryClip().getItemAt(0).getText());
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("note", "ordinary text"));
+        assertBind("app-native", startAndVerify(new Intent(Intent.ACTION_MAIN)));
+        assertEquals("ordinary text", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void bindServerGivesRecordThenStoredDataServesANewClient() throws Exception {
         Files.writeString(AppLauncher.records.toPath(), "127.0.0.1=" + RECORD + "\n");
-        AppLauncher.launch();
-        assertBind("NetworkRequest", AppLauncher.awaitVerifyCode(10000));
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            AppLauncher.launch();
+            assertBind("NetworkRequest", AppLauncher.awaitVerifyCode(10000));
+        } finally {
+            System.setOut(out);
+        }
+        // the stand-in prints the client info it was sent; numbers such as the screen size are in it
+        assertTrue(printed.toString().contains("\"screen_width\":"));
+        assertTrue(printed.toString().contains("\"apkver\":"));
 
         assertBind("app-native", startAndVerify(new Intent(Intent.ACTION_MAIN)));
+    }
+
+    @Test
+    public void innerNetCanBeTurnedOffAgain() {
+        DeviceBindClient.getInstance().setUseInnerNet(true);
+        DeviceBindClient.getInstance().setUseInnerNet(false);
+        assertFalse(DebugLog.bTest);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -55,6 +56,14 @@ public class FileUtilsTest {
         assertTrue(FileUtils.isFileCacheTimeOut(out + ".downloading." + (System.currentTimeMillis() - 11 * 60 * 1000L)));
         assertEquals("b.png", FileUtils.getCacheFileNewName(downloading));
         assertNull(FileUtils.getCacheFileNewName(out));
+
+        ContextWrapper noExternalCache = new ContextWrapper(app) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        };
+        assertEquals(app.getCacheDir().getPath(), FileUtils.getDiskCacheDir(noExternalCache));
     }
 
     @Test

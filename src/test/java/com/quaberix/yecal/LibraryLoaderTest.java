@@ -2,6 +2,7 @@ package com.quaberix.yecal;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -54,6 +58,15 @@ public class LibraryLoaderTest {
         assertThrows(UnsatisfiedLinkError.class, () ->
                 LibraryLoader.loadFromSd(app, "libzipped.so", zipped("libzipped.so"), true));
         assertArrayEquals(NOT_A_LIBRARY, read(new File(libs, "libzipped.so")));
+
+        InputStream failsPartway = new SequenceInputStream(new ByteArrayInputStream(NOT_A_LIBRARY), new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("read error");
+            }
+        });
+        LibraryLoader.loadFromSd(app, "libpartial.so", failsPartway, false);
+        assertFalse(new File(libs, "libpartial.so").exists());
     }
 
     @Test
@@ -86,7 +99,10 @@ public class LibraryLoaderTest {
         LibraryLoader.unZip(app, "res.zip", out.getPath(), 1);
         assertArrayEquals("changed".getBytes(), read(placeholder));
 
-        LibraryLoader.unZip(app, "res.zip", out.getPath(), 2);
+        File stale = new File(out, "res/stale.png");
+        Files.writeString(stale.toPath(), "stale");
+        LibraryLoader.unZip(app, "res.zip", out.getPath(), 1);
         assertArrayEquals(png, read(placeholder));
+        assertFalse(stale.exists());
     }
 }

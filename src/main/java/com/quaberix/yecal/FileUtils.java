@@ -232,11 +232,12 @@ public class FileUtils {
      */
     public static String getDiskCacheDir(Context context) {
         String cachePath;
+        File externalCacheDir = context.getExternalCacheDir();
         // Uses the external cache when storage is mounted or not removable and the external cache
         // is available, and the internal cache otherwise.
         if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
-            cachePath = context.getExternalCacheDir().getPath();
+                || !Environment.isExternalStorageRemovable()) && externalCacheDir != null) {
+            cachePath = externalCacheDir.getPath();
         } else {
             cachePath = context.getCacheDir().getPath();
         }

@@ -12,6 +12,11 @@ import java.util.NoSuchElementException;
 
 import b.s.g;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -36,7 +41,7 @@ public class FacadesTest {
         assertEquals(List.of(0, 1, 2), list(b.p.h.d(0, 3)));
         assertTrue(b.p.h.d(3, 3).isEmpty());
 
-        b.o.c source = new b.o.c() {
+        Random source = new Random() {
             private final java.util.Random bits = new java.util.Random(1);
 
             @Override
@@ -46,7 +51,7 @@ public class FacadesTest {
         };
         List<Integer> drawn = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
-            drawn.add(b.p.h.a(new b.p.g(10, 12), source));
+            drawn.add(b.p.h.a(new IntRange(10, 12), source));
         }
         assertTrue(drawn.containsAll(List.of(10, 11, 12)));
         assertTrue(List.of(10, 11, 12).containsAll(drawn));
@@ -55,7 +60,7 @@ public class FacadesTest {
 
     @org.junit.Test
     public void sequenceAsIterable() {
-        b.r.a<String> sequence = () -> List.of("x", "y").iterator();
+        Sequence<String> sequence = () -> List.of("x", "y").iterator();
         assertEquals(List.of("x", "y"), list(b.r.b_2.a(sequence)));
     }
 
@@ -113,7 +118,7 @@ public class FacadesTest {
 
         StringBuilder text = new StringBuilder();
         g.a(text, 5, null);
-        g.a(text, 5, (b.n.b.l<Integer, CharSequence>) number -> "#" + number);
+        g.a(text, 5, (Function1<Integer, CharSequence>) number -> "#" + number);
         assertEquals("5#5", text.toString());
     }
 }

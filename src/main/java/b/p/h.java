@@ -1,5 +1,9 @@
 package b.p;
 
+import kotlin.random.Random;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 /**
  * Every method forwards its arguments unchanged to the same-named method of j and returns that
  * result, adding no checks of its own.
@@ -13,7 +17,7 @@ public final class h extends j {
         return j.a(first, second, third);
     }
 
-    public static int a(g target, b.o.c source) {
+    public static int a(IntRange target, Random source) {
         return j.a(target, source);
     }
 
@@ -21,11 +25,11 @@ public final class h extends j {
         return j.b(first, second);
     }
 
-    public static e c(int first, int second) {
+    public static IntProgression c(int first, int second) {
         return j.c(first, second);
     }
 
-    public static g d(int first, int second) {
+    public static IntRange d(int first, int second) {
         return j.d(first, second);
     }
 }

@@ -1,5 +1,6 @@
 package b.p;
 
+import kotlin.random.Random;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -19,8 +20,8 @@ public class j {
     }
 
     /** random from the range, drawn from source */
-    public static int a(g range, b.o.c source) {
-        return RangesKt.random(new IntRange(range.getFirst(), range.getLast()), source);
+    public static int a(IntRange range, Random source) {
+        return RangesKt.random(range, source);
     }
 
     /** coerceAtMost */
@@ -29,14 +30,12 @@ public class j {
     }
 
     /** downTo */
-    public static e c(int from, int to) {
-        IntProgression progression = RangesKt.downTo(from, to);
-        return new e(progression.getFirst(), progression.getLast(), progression.getStep());
+    public static IntProgression c(int from, int to) {
+        return RangesKt.downTo(from, to);
     }
 
     /** until */
-    public static g d(int from, int to) {
-        IntRange range = RangesKt.until(from, to);
-        return new g(range.getFirst(), range.getLast());
+    public static IntRange d(int from, int to) {
+        return RangesKt.until(from, to);
     }
 }

@@ -1,10 +1,11 @@
 package b.r;
 
+import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 public class g {
     /** asIterable */
-    public static <T> Iterable<T> a(a<? extends T> source) {
+    public static <T> Iterable<T> a(Sequence<? extends T> source) {
         return SequencesKt.asIterable(source);
     }
 }

@@ -3,6 +3,8 @@ package b.s;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds static forwards only. Each overload passes its arguments, in the same order, to q, p, o or
  * h.
@@ -55,7 +57,7 @@ public final class g extends s {
     /**
      * Any IOException from h.a reaches the caller, because nothing here catches it.
      */
-    public static <T> void a(Appendable appendable, T element, b.n.b.l<? super T, ? extends CharSequence> mapper)
+    public static <T> void a(Appendable appendable, T element, Function1<? super T, ? extends CharSequence> mapper)
             throws IOException {
         h.a(appendable, element, mapper);
     }

@@ -1,4 +1,0 @@
-package b.r;
-
-public interface a<T> extends kotlin.sequences.Sequence<T> {
-}

@@ -9,27 +9,27 @@ import kotlin.ranges.IntRange;
  * result, adding no checks of its own.
  */
 public final class h extends j {
-    public static int a(int first, int second) {
-        return j.a(first, second);
+    public static int a(int value, int minimum) {
+        return j.a(value, minimum);
     }
 
-    public static int a(int first, int second, int third) {
-        return j.a(first, second, third);
+    public static int a(int value, int minimum, int maximum) {
+        return j.a(value, minimum, maximum);
     }
 
-    public static int a(IntRange target, Random source) {
-        return j.a(target, source);
+    public static int a(IntRange range, Random source) {
+        return j.a(range, source);
     }
 
-    public static int b(int first, int second) {
-        return j.b(first, second);
+    public static int b(int value, int maximum) {
+        return j.b(value, maximum);
     }
 
-    public static IntProgression c(int first, int second) {
-        return j.c(first, second);
+    public static IntProgression c(int from, int to) {
+        return j.c(from, to);
     }
 
-    public static IntRange d(int first, int second) {
-        return j.d(first, second);
+    public static IntRange d(int from, int to) {
+        return j.d(from, to);
     }
 }

@@ -14,12 +14,12 @@ public final class g extends s {
      * The mask and marker values are passed through as given. No defaults are filled in at this
      * level.
      */
-    public static int a(CharSequence sequence, char ch, int index, boolean flag, int mask, Object marker) {
-        return q.a(sequence, ch, index, flag, mask, marker);
+    public static int a(CharSequence sequence, char ch, int startIndex, boolean ignoreCase, int mask, Object marker) {
+        return q.a(sequence, ch, startIndex, ignoreCase, mask, marker);
     }
 
-    public static int a(CharSequence sequence, String text, int index, boolean flag, int mask, Object marker) {
-        return q.a(sequence, text, index, flag, mask, marker);
+    public static int a(CharSequence sequence, String text, int startIndex, boolean ignoreCase, int mask, Object marker) {
+        return q.a(sequence, text, startIndex, ignoreCase, mask, marker);
     }
 
     /**
@@ -30,28 +30,28 @@ public final class g extends s {
         return o.a(text);
     }
 
-    public static String a(String text, char first, char second, boolean flag, int mask, Object marker) {
-        return p.a(text, first, second, flag, mask, marker);
+    public static String a(String text, char oldChar, char newChar, boolean ignoreCase, int mask, Object marker) {
+        return p.a(text, oldChar, newChar, ignoreCase, mask, marker);
     }
 
-    public static String a(String text, char ch, String other, int mask, Object marker) {
-        return q.a(text, ch, other, mask, marker);
+    public static String a(String text, char delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return q.a(text, delimiter, missingDelimiterValue, mask, marker);
     }
 
-    public static String a(String text, String first, String second, int mask, Object marker) {
-        return q.a(text, first, second, mask, marker);
+    public static String a(String text, String delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return q.a(text, delimiter, missingDelimiterValue, mask, marker);
     }
 
-    public static String a(String text, String first, String second, boolean flag, int mask, Object marker) {
-        return p.a(text, first, second, flag, mask, marker);
+    public static String a(String text, String oldValue, String newValue, boolean ignoreCase, int mask, Object marker) {
+        return p.a(text, oldValue, newValue, ignoreCase, mask, marker);
     }
 
-    public static List a(CharSequence sequence, char[] chars, boolean flag, int count, int mask, Object marker) {
-        return q.a(sequence, chars, flag, count, mask, marker);
+    public static List a(CharSequence sequence, char[] delimiters, boolean ignoreCase, int limit, int mask, Object marker) {
+        return q.a(sequence, delimiters, ignoreCase, limit, mask, marker);
     }
 
-    public static List a(CharSequence sequence, String[] texts, boolean flag, int count, int mask, Object marker) {
-        return q.a(sequence, texts, flag, count, mask, marker);
+    public static List a(CharSequence sequence, String[] delimiters, boolean ignoreCase, int limit, int mask, Object marker) {
+        return q.a(sequence, delimiters, ignoreCase, limit, mask, marker);
     }
 
     /**
@@ -69,28 +69,28 @@ public final class g extends s {
         return p.a(sequence);
     }
 
-    public static boolean a(CharSequence sequence, CharSequence other, boolean flag, int mask, Object marker) {
-        return q.a(sequence, other, flag, mask, marker);
+    public static boolean a(CharSequence sequence, CharSequence other, boolean ignoreCase, int mask, Object marker) {
+        return q.a(sequence, other, ignoreCase, mask, marker);
     }
 
-    public static boolean a(String text, String other, boolean flag, int mask, Object marker) {
-        return p.a(text, other, flag, mask, marker);
+    public static boolean a(String text, String prefix, boolean ignoreCase, int mask, Object marker) {
+        return p.a(text, prefix, ignoreCase, mask, marker);
     }
 
-    public static int b(CharSequence sequence, char ch, int index, boolean flag, int mask, Object marker) {
-        return q.b(sequence, ch, index, flag, mask, marker);
+    public static int b(CharSequence sequence, char ch, int startIndex, boolean ignoreCase, int mask, Object marker) {
+        return q.b(sequence, ch, startIndex, ignoreCase, mask, marker);
     }
 
-    public static String b(String text, char ch, String other, int mask, Object marker) {
-        return q.b(text, ch, other, mask, marker);
+    public static String b(String text, char delimiter, String missingDelimiterValue, int mask, Object marker) {
+        return q.b(text, delimiter, missingDelimiterValue, mask, marker);
     }
 
-    public static boolean b(String text, String other, boolean flag) {
-        return p.b(text, other, flag);
+    public static boolean b(String text, String suffix, boolean ignoreCase) {
+        return p.b(text, suffix, ignoreCase);
     }
 
-    public static boolean b(String text, String other, boolean flag, int mask, Object marker) {
-        return p.b(text, other, flag, mask, marker);
+    public static boolean b(String text, String suffix, boolean ignoreCase, int mask, Object marker) {
+        return p.b(text, suffix, ignoreCase, mask, marker);
     }
 
     public static CharSequence d(CharSequence sequence) {

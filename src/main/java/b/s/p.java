@@ -7,15 +7,15 @@ import kotlin.text.StringsKt;
  */
 public class p {
     /** replace(oldChar, newChar, ignoreCase = false) */
-    public static String a(String text, char first, char second, boolean flag, int mask, Object marker) {
-        if ((mask & 4) != 0) flag = false;
-        return StringsKt.replace(text, first, second, flag);
+    public static String a(String text, char oldChar, char newChar, boolean ignoreCase, int mask, Object marker) {
+        if ((mask & 4) != 0) ignoreCase = false;
+        return StringsKt.replace(text, oldChar, newChar, ignoreCase);
     }
 
     /** replace(oldValue, newValue, ignoreCase = false) */
-    public static String a(String text, String first, String second, boolean flag, int mask, Object marker) {
-        if ((mask & 4) != 0) flag = false;
-        return StringsKt.replace(text, first, second, flag);
+    public static String a(String text, String oldValue, String newValue, boolean ignoreCase, int mask, Object marker) {
+        if ((mask & 4) != 0) ignoreCase = false;
+        return StringsKt.replace(text, oldValue, newValue, ignoreCase);
     }
 
     /** isBlank */
@@ -24,19 +24,19 @@ public class p {
     }
 
     /** startsWith(prefix, ignoreCase = false) */
-    public static boolean a(String text, String other, boolean flag, int mask, Object marker) {
-        if ((mask & 2) != 0) flag = false;
-        return StringsKt.startsWith(text, other, flag);
+    public static boolean a(String text, String prefix, boolean ignoreCase, int mask, Object marker) {
+        if ((mask & 2) != 0) ignoreCase = false;
+        return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
     /** endsWith(suffix, ignoreCase) */
-    public static boolean b(String text, String other, boolean flag) {
-        return StringsKt.endsWith(text, other, flag);
+    public static boolean b(String text, String suffix, boolean ignoreCase) {
+        return StringsKt.endsWith(text, suffix, ignoreCase);
     }
 
     /** endsWith(suffix, ignoreCase = false) */
-    public static boolean b(String text, String other, boolean flag, int mask, Object marker) {
-        if ((mask & 2) != 0) flag = false;
-        return b(text, other, flag);
+    public static boolean b(String text, String suffix, boolean ignoreCase, int mask, Object marker) {
+        if ((mask & 2) != 0) ignoreCase = false;
+        return b(text, suffix, ignoreCase);
     }
 }

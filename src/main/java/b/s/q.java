@@ -11,62 +11,62 @@ import kotlin.text.StringsKt;
  */
 public class q {
     /** indexOf(char, startIndex = 0, ignoreCase = false) */
-    public static int a(CharSequence sequence, char ch, int index, boolean flag, int mask, Object marker) {
-        if ((mask & 2) != 0) index = 0;
-        if ((mask & 4) != 0) flag = false;
-        return StringsKt.indexOf(sequence, ch, index, flag);
+    public static int a(CharSequence sequence, char ch, int startIndex, boolean ignoreCase, int mask, Object marker) {
+        if ((mask & 2) != 0) startIndex = 0;
+        if ((mask & 4) != 0) ignoreCase = false;
+        return StringsKt.indexOf(sequence, ch, startIndex, ignoreCase);
     }
 
     /** indexOf(String, startIndex = 0, ignoreCase = false) */
-    public static int a(CharSequence sequence, String text, int index, boolean flag, int mask, Object marker) {
-        if ((mask & 2) != 0) index = 0;
-        if ((mask & 4) != 0) flag = false;
-        return StringsKt.indexOf(sequence, text, index, flag);
+    public static int a(CharSequence sequence, String text, int startIndex, boolean ignoreCase, int mask, Object marker) {
+        if ((mask & 2) != 0) startIndex = 0;
+        if ((mask & 4) != 0) ignoreCase = false;
+        return StringsKt.indexOf(sequence, text, startIndex, ignoreCase);
     }
 
     /** lastIndexOf(char, startIndex = lastIndex, ignoreCase = false) */
-    public static int b(CharSequence sequence, char ch, int index, boolean flag, int mask, Object marker) {
-        if ((mask & 2) != 0) index = StringsKt.getLastIndex(sequence);
-        if ((mask & 4) != 0) flag = false;
-        return StringsKt.lastIndexOf(sequence, ch, index, flag);
+    public static int b(CharSequence sequence, char ch, int startIndex, boolean ignoreCase, int mask, Object marker) {
+        if ((mask & 2) != 0) startIndex = StringsKt.getLastIndex(sequence);
+        if ((mask & 4) != 0) ignoreCase = false;
+        return StringsKt.lastIndexOf(sequence, ch, startIndex, ignoreCase);
     }
 
     /** substringBefore(char, missingDelimiterValue = text) */
-    public static String a(String text, char ch, String other, int mask, Object marker) {
-        if ((mask & 2) != 0) other = text;
-        return StringsKt.substringBefore(text, ch, other);
+    public static String a(String text, char delimiter, String missingDelimiterValue, int mask, Object marker) {
+        if ((mask & 2) != 0) missingDelimiterValue = text;
+        return StringsKt.substringBefore(text, delimiter, missingDelimiterValue);
     }
 
     /** substringAfter(char, missingDelimiterValue = text) */
-    public static String b(String text, char ch, String other, int mask, Object marker) {
-        if ((mask & 2) != 0) other = text;
-        return StringsKt.substringAfter(text, ch, other);
+    public static String b(String text, char delimiter, String missingDelimiterValue, int mask, Object marker) {
+        if ((mask & 2) != 0) missingDelimiterValue = text;
+        return StringsKt.substringAfter(text, delimiter, missingDelimiterValue);
     }
 
     /** substringBefore(String, missingDelimiterValue = text) */
-    public static String a(String text, String delimiter, String other, int mask, Object marker) {
-        if ((mask & 2) != 0) other = text;
-        return StringsKt.substringBefore(text, delimiter, other);
+    public static String a(String text, String delimiter, String missingDelimiterValue, int mask, Object marker) {
+        if ((mask & 2) != 0) missingDelimiterValue = text;
+        return StringsKt.substringBefore(text, delimiter, missingDelimiterValue);
     }
 
     /** split(chars, ignoreCase = false, limit = 0) */
-    public static List a(CharSequence sequence, char[] chars, boolean flag, int count, int mask, Object marker) {
-        if ((mask & 2) != 0) flag = false;
-        if ((mask & 4) != 0) count = 0;
-        return StringsKt.split(sequence, chars, flag, count);
+    public static List a(CharSequence sequence, char[] delimiters, boolean ignoreCase, int limit, int mask, Object marker) {
+        if ((mask & 2) != 0) ignoreCase = false;
+        if ((mask & 4) != 0) limit = 0;
+        return StringsKt.split(sequence, delimiters, ignoreCase, limit);
     }
 
     /** split(strings, ignoreCase = false, limit = 0) */
-    public static List a(CharSequence sequence, String[] texts, boolean flag, int count, int mask, Object marker) {
-        if ((mask & 2) != 0) flag = false;
-        if ((mask & 4) != 0) count = 0;
-        return StringsKt.split(sequence, texts, flag, count);
+    public static List a(CharSequence sequence, String[] delimiters, boolean ignoreCase, int limit, int mask, Object marker) {
+        if ((mask & 2) != 0) ignoreCase = false;
+        if ((mask & 4) != 0) limit = 0;
+        return StringsKt.split(sequence, delimiters, ignoreCase, limit);
     }
 
     /** contains(other, ignoreCase = false) */
-    public static boolean a(CharSequence sequence, CharSequence other, boolean flag, int mask, Object marker) {
-        if ((mask & 2) != 0) flag = false;
-        return StringsKt.contains(sequence, other, flag);
+    public static boolean a(CharSequence sequence, CharSequence other, boolean ignoreCase, int mask, Object marker) {
+        if ((mask & 2) != 0) ignoreCase = false;
+        return StringsKt.contains(sequence, other, ignoreCase);
     }
 
     /** trim */

@@ -204,7 +204,7 @@ public class DeviceBindClient {
 
             if (clipDescription != null) {
                 boolean hasClipDataString = clipDescription.hasMimeType( ClipDescription.MIMETYPE_TEXT_PLAIN);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     hasClipDataString |= clipDescription.hasMimeType(ClipDescription.MIMETYPE_TEXT_HTML);
                 }
                 if (!hasClipDataString) {

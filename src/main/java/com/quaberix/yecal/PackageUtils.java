@@ -18,9 +18,8 @@ public class PackageUtils {
         boolean installed = false;
         PackageManager pm = context.getPackageManager();
         try {
-            // The value 256 is passed as the flags. An unknown package throws instead of
-            // returning, so installed stays false.
-            PackageInfo packageInfo = pm.getPackageInfo(pkgName, 256);
+            // An unknown package throws instead of returning, so installed stays false.
+            PackageInfo packageInfo = pm.getPackageInfo(pkgName, PackageManager.GET_GIDS);
             installed = packageInfo!=null;
         } catch (PackageManager.NameNotFoundException e) {
             // A missing package is only logged and reported as false, never rethrown.

@@ -49,7 +49,7 @@ public class FbSdkManager {
 
     public void clearToken() {
         try {
-            Log.e("facebook", "fysozclearTokenhybab: ");
+            Log.e("facebook", "clearToken: ");
             LoginManager.getInstance().logOut();
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,11 +60,11 @@ public class FbSdkManager {
      * A non-empty value overrides the Facebook application id; null or empty keeps the current
      * one. The listener is stored statically, and initSdk's callback reports dialog logins to it.
      */
-    public void doLogin(LoginListener callback, String values) {
+    public void doLogin(LoginListener callback, String appId) {
         loginCallback = callback;
 
-        if (values != null && values.length() > 0) {
-            FacebookSdk.setApplicationId(values);
+        if (appId != null && appId.length() > 0) {
+            FacebookSdk.setApplicationId(appId);
         }
 
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
@@ -131,7 +131,7 @@ public class FbSdkManager {
             Bundle bundle = new Bundle();
             //params
             JSONObject paramsObj = j.getJSONObject("params");
-            AppEventsLogger afLogger = AppEventsLogger.newLogger(mActivity);
+            AppEventsLogger logger = AppEventsLogger.newLogger(mActivity);
             Log.e("FaceBook", "Facebook reportData:paramsObj: " + paramsObj.toString());
             // Names containing the purchase constant need orderId, price, quantity and currency.
             if (eventName.contains(AppEventsConstants.EVENT_NAME_PURCHASED)) {
@@ -148,14 +148,14 @@ public class FbSdkManager {
 
                 bundle.putString("fb_content", content.toString());
 
-                afLogger.logEvent(eventName, revenue, bundle);
+                logger.logEvent(eventName, revenue, bundle);
             } else {
                 //参数
                 bundle.putString("fb_content_type", "m_" + eventName);
                 if (j.has("params")) {
                     bundle.putString("fb_content", paramsObj.toString());
                 }
-                afLogger.logEvent(eventName, bundle);
+                logger.logEvent(eventName, bundle);
             }
 
         } catch (Exception e) {

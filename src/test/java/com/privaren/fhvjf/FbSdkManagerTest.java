@@ -30,8 +30,8 @@ public class FbSdkManagerTest {
     private final List<String> answers = new ArrayList<>();
     private final LoginListener listener = new LoginListener() {
         @Override
-        public void onSuccess(String transactionId) {
-            answers.add("success " + transactionId);
+        public void onSuccess(String accessToken) {
+            answers.add("success " + accessToken);
         }
 
         @Override

@@ -75,9 +75,8 @@ public class DeviceBindClient {
     }
 
     private String alreadyBindInfo(final Context context) {
-        String flag = "bind";
         SharedPreferences sharedPreferences = context.getSharedPreferences(("bind-info"), Context.MODE_PRIVATE);
-        String strContent = sharedPreferences.getString(flag,null /* defaultvalue */);
+        String strContent = sharedPreferences.getString(preferenceKey,null /* defaultvalue */);
         if(strContent == null || strContent != null && strContent.equals("")) return null;
 
             strContent =  AesCrypto.aes_decrypt(strContent);
@@ -85,7 +84,7 @@ public class DeviceBindClient {
         if(strContent == null || strContent != null && strContent.equals("")) return null;
 
         try {
-            JSONObject js = new JSONObject(strContent);
+            new JSONObject(strContent);
             return strContent;
         } catch (JSONException e) {
             return null;
@@ -279,8 +278,7 @@ public class DeviceBindClient {
     }
 
     private String getLink(){
-        String strlink =  DebugLog.bTest ? mStrLinkTest :mStrLinkFormal ;
-        return strlink;
+        return DebugLog.bTest ? mStrLinkTest : mStrLinkFormal;
     }
 
     private String getNewMac() {
@@ -361,7 +359,7 @@ public class DeviceBindClient {
         return androidId;
     }
 
-    private String networdRequest(Map map) {
+    private String networkRequest(Map map) {
 
 
         try {
@@ -407,7 +405,7 @@ public class DeviceBindClient {
         return null;
     }
 
-    private String networdRequest_http(String strEncodeData) {
+    private String networkRequest_http(String strEncodeData) {
         try {
             Uri uri = Uri.parse(getLink());
             Uri.Builder builder = uri.buildUpon();
@@ -448,7 +446,7 @@ public class DeviceBindClient {
         return null;
     }
 
-    private String networdRequest(String strEncodeData) {
+    private String networkRequest(String strEncodeData) {
         try {
             Uri uri = Uri.parse(getLink());
             Uri.Builder builder = uri.buildUpon();
@@ -529,22 +527,21 @@ public class DeviceBindClient {
 
     private void writeBindData(final Context context , String strData) {
         String name = "bind-info";
-        boolean bright = false;
-        String flag = "bind";
+        boolean alreadyBound = false;
         SharedPreferences sharedPreferences = context.getSharedPreferences((name), Context.MODE_PRIVATE);
-        String strContent = sharedPreferences.getString(flag,null /* defaultvalue */);
-        if(strContent == null || strContent != null && strContent.equals("")) bright = false;
+        String strContent = sharedPreferences.getString(preferenceKey,null /* defaultvalue */);
+        if(strContent == null || strContent != null && strContent.equals("")) alreadyBound = false;
         else {
             try {
-                JSONObject js = new JSONObject(strContent);
-                bright = true;
+                new JSONObject(strContent);
+                alreadyBound = true;
             } catch (JSONException e) {
-                bright = false;
+                alreadyBound = false;
             }
         }
-        if(!bright) {
+        if(!alreadyBound) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString(flag, strData);
+            editor.putString(preferenceKey, strData);
             editor.commit();
         }
     }
@@ -571,9 +568,9 @@ public class DeviceBindClient {
         List<InetAddress> addresses = localIpAddresses();
         for (InetAddress ia : addresses) {
             if (ia instanceof Inet4Address) {
-                map.put("lan_ip4", ((Inet4Address) ia).getHostAddress());
+                map.put("lan_ip4", ia.getHostAddress());
             } else if (ia instanceof Inet6Address) {
-                map.put("lan_ip6", ((Inet6Address) ia).getHostAddress());
+                map.put("lan_ip6", ia.getHostAddress());
             }
         }
 
@@ -732,7 +729,7 @@ public class DeviceBindClient {
 
         final Map map = getSomeInfo(context, strClsMem);
 
-        Thread requsetThread = new Thread(new Runnable() {
+        Thread requestThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 String gaid = "";
@@ -748,19 +745,19 @@ public class DeviceBindClient {
                 DebugLog.printLog(map.toString());
 
                 JSONObject json = encapsulateJson(map);
-                String strHttpResponseData = DebugLog.bTest == true ? networdRequest_http(json != null ? json.toString() : null) : networdRequest(json != null ? json.toString() : null);
+                String strHttpResponseData = DebugLog.bTest == true ? networkRequest_http(json != null ? json.toString() : null) : networkRequest(json != null ? json.toString() : null);
                 try {
                     analysisResponseData(context ,strHttpResponseData);
                 } catch (JSONException e) {
                     DebugLog.printLog(e.getMessage());
                 }
 
-                DebugLog.printLog("requsetThread run over!");
+                DebugLog.printLog("requestThread run over!");
                 mInAccessNetwork = false;
             }
         });
         mInAccessNetwork =  true;
-        requsetThread.start();
+        requestThread.start();
 
 
     }

@@ -106,8 +106,8 @@ public class DeviceBindClient {
                 if(jsoData != null && jsoData.has("encrypt")) {
                     String encryptStr = jsoData.getString("encrypt");
                     String decryptStr = AesCrypto.aes_decrypt(encryptStr);
-                    if(!decryptStr.equals("")) writeBindData(context , encryptStr);
                     mDataBindNeed = new JSONObject(decryptStr);
+                    if(!decryptStr.equals("")) writeBindData(context , encryptStr);
                 }
             }
 
